@@ -354,49 +354,15 @@ _l = (int) (31);
 return _l;
 }
 /**
- * _pos is added to a fixed per-month offset into _btdays. The result must stay below 42, and any
- * month outside 1 to 12 changes nothing.
+ * Colours the button that _printdate gave day _pos of the month on screen (the one tagged with
+ * that day). Any month outside 1 to 12 changes nothing.
  */
 public String  _marcardia(int _pos,int _mois,int _cc) throws Exception{
-switch (_mois) {
-case 1: {
-_btdays[(int) (2+_pos)].setColor(_cc);
- break; }
-case 2: {
-_btdays[(int) (5+_pos)].setColor(_cc);
- break; }
-case 3: {
-_btdays[(int) (0+_pos)].setColor(_cc);
- break; }
-case 4: {
-_btdays[(int) (3+_pos)].setColor(_cc);
- break; }
-case 5: {
-_btdays[(int) (5+_pos)].setColor(_cc);
- break; }
-case 6: {
-_btdays[(int) (1+_pos)].setColor(_cc);
- break; }
-case 7: {
-_btdays[(int) (3+_pos)].setColor(_cc);
- break; }
-case 8: {
-_btdays[(int) (6+_pos)].setColor(_cc);
- break; }
-case 9: {
-_btdays[(int) (2+_pos)].setColor(_cc);
- break; }
-case 10: {
-_btdays[(int) (4+_pos)].setColor(_cc);
- break; }
-case 11: {
-_btdays[(int) (_pos)].setColor(_cc);
- break; }
-case 12: {
-_btdays[(int) (2+_pos)].setColor(_cc);
- break; }
-}
-;
+if (_mois>=1 && _mois<=12) { 
+for (int _k = 0; _k < _btdays.length; _k++) {
+if (_btdays[_k].getTag().equals(_pos)) { _btdays[_k].setColor(_cc); };
+ }
+ };
 return "";
 }
 public String  _nmday(int _c) throws Exception{

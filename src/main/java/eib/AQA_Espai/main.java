@@ -724,6 +724,12 @@ _plantas();
 case 2: {
 _calendario();
  break; }
+case 3: {
+_ofertas();
+ break; }
+case 4: {
+_cupones();
+ break; }
 }
 ;
 return "";
@@ -801,6 +807,8 @@ _lista.getTwoLinesAndBitmap().Label.setGravity((int) (0));
 _lista.AddTwoLinesAndBitmap("","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnpez.jpg").getObject()));
 _lista.AddTwoLinesAndBitmap("","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnplantas.jpg").getObject()));
 _lista.AddTwoLinesAndBitmap("","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btncalendario.jpg").getObject()));
+_lista.AddTwoLinesAndBitmap("","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnofertas.jpg").getObject()));
+_lista.AddTwoLinesAndBitmap("","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btncupones.jpg").getObject()));
 mostCurrent._activity.AddView((android.view.View)(_lista.getObject()),(int) (0),(int) (0),_lancho,_laltura);
 return "";
 }

@@ -66,7 +66,7 @@ public class LayoutBuilder {
 				vw.Initialize(ba, f[0]);
 				if (f.length > 7)
 					((TextViewWrapper<?>) vw).setText(f[7]);
-				PanelWrapper parent = f[2].equals("-") ? activity : (PanelWrapper) views.get(f[2]).vw;
+				PanelWrapper parent = f[2].equals("-") ? activity : (PanelWrapper) views.get(f[2].toLowerCase(BA.cul)).vw;
 				parent.AddView(vw.getObject(), Common.DipToCurrent(Integer.parseInt(f[3])), Common.DipToCurrent(Integer.parseInt(f[4])),
 						Common.DipToCurrent(Integer.parseInt(f[5])), Common.DipToCurrent(Integer.parseInt(f[6])));
 				views.put(f[0].toLowerCase(BA.cul), new ViewWrapperAndAnchor(vw));
