@@ -17,7 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.PermissionInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -94,6 +93,10 @@ public class Phone {
 			}
 		}
 		Common.exited = false;
+		java.lang.reflect.Method destroy = com.parse.Parse.class.getDeclaredMethod("destroy");
+		destroy.setAccessible(true);
+		destroy.invoke(null);
+		set(anywheresoftware.b4a.objects.ParseObjectWrapper.class, "initialized", null, null);
 		set(anywheresoftware.b4a.Msgbox.class, "open", null, new ArrayList<Dialog>());
 		set(Common.class, "progressDialog", null, null);
 	}
@@ -111,18 +114,18 @@ public class Phone {
 		return context().getPackageManager().getPackageInfo(context().getPackageName(), flags);
 	}
 
+	/** The platform's normal permissions among those the app may ask for: an install grants them. */
+	private static final List<String> NORMAL = List.of("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
+			"android.permission.ACCESS_WIFI_STATE", "android.permission.WAKE_LOCK", "android.permission.VIBRATE",
+			"android.permission.RECEIVE_BOOT_COMPLETED");
+
 	/** Grants the manifest's normal permissions, as an install does. */
 	public static void grantNormalPermissions() throws Exception {
-		List<String> normal = new ArrayList<>();
-		for (String p : packageInfo(PackageManager.GET_PERMISSIONS).requestedPermissions) {
-			try {
-				if (context().getPackageManager().getPermissionInfo(p, 0).getProtection() == PermissionInfo.PROTECTION_NORMAL)
-					normal.add(p);
-			} catch (PackageManager.NameNotFoundException e) {
-				// not a permission that this system defines
-			}
-		}
-		shadowOf((android.app.Application) context()).grantPermissions(normal.toArray(new String[0]));
+		List<String> granted = new ArrayList<>();
+		for (String p : packageInfo(PackageManager.GET_PERMISSIONS).requestedPermissions)
+			if (NORMAL.contains(p))
+				granted.add(p);
+		shadowOf((android.app.Application) context()).grantPermissions(granted.toArray(new String[0]));
 	}
 
 	private void open(Intent intent) throws Exception {
