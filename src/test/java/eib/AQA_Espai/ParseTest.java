@@ -67,7 +67,7 @@ public class ParseTest {
 		shadowOf(Phone.context().getPackageManager()).getInternalMutablePackageInfo(Phone.context().getPackageName())
 				.applicationInfo.metaData.putString("com.parse.SERVER_URL", "http://localhost:9/parse/");
 		launchUntilSaved();
-		assertTrue(FtpTest.log(), FtpTest.log().matches("(?s).*Saving file: pfTestFile.txt Success=false\n[^\n]*Connection refused.*"));
+		assertTrue(FtpTest.log(), FtpTest.log().matches("(?s).*Saving file: pfTestFile.txt Success=false\ni/o failure\n.*"));
 	}
 
 	@Test
