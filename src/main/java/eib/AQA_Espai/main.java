@@ -1063,10 +1063,8 @@ _lancho = 0;
 _last = 0;
 _clasificacionactiva = _tipo;
 _sql1.Initialize(_dbfiledir,_dbfilename,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._activity.RemoveAllViews();
 _lancho = mostCurrent._activity.getWidth();
 _laltura = mostCurrent._activity.getHeight();
-_ventana = "ListaPeces";
 try { 
 if ((_tipo).equals("ultimos")) { 
 _cur.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM peces Where disponible='2' order by nombre")));
@@ -1079,6 +1077,8 @@ _cur.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM peces Wh
 anywheresoftware.b4a.keywords.Common.Msgbox("Sin peces en la categoría escogida","Error",mostCurrent.activityBA);
 if (true) return "";
  };
+mostCurrent._activity.RemoveAllViews();
+_ventana = "ListaPeces";
 _lista.Initialize(mostCurrent.activityBA,"TodoslosPeces");
 _lista.getTwoLinesAndBitmap().ImageView.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65)));
 _lista.getTwoLinesAndBitmap().ImageView.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (97)));
@@ -1137,10 +1137,8 @@ _lancho = 0;
 _last = 0;
 _clasificacionactivaplantas = _tipo;
 _sql1.Initialize(_dbfiledir,_dbfilename,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._activity.RemoveAllViews();
 _lancho = mostCurrent._activity.getWidth();
 _laltura = mostCurrent._activity.getHeight();
-_ventana = "ListaPlantas";
 try { 
 _cur.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM plantas Where dificultad='"+_tipo+"' and disponible>'0' order by nombre")));
  } 
@@ -1149,6 +1147,8 @@ _cur.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM plantas 
 anywheresoftware.b4a.keywords.Common.Msgbox("Sin plantas en la categoría escogida","Error",mostCurrent.activityBA);
 if (true) return "";
  };
+mostCurrent._activity.RemoveAllViews();
+_ventana = "ListaPlantas";
 _lista.Initialize(mostCurrent.activityBA,"TodasLasPlantas");
 _lista.getTwoLinesAndBitmap().ImageView.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65)));
 _lista.getTwoLinesAndBitmap().ImageView.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (97)));
