@@ -110,6 +110,9 @@ public class CalendarTest {
 		assertEquals("1#1", day(cal, 1));
 		assertEquals("31#31", day(cal, 31));
 		assertEquals("1#201", day(cal, 32));
+		cal._marcardia(5, 12, Common.Colors.Blue);
+		assertEquals(Common.Colors.Blue, colour(cal._btdays[5]));
+		assertEquals(cal._colactive, colour(cal._btdays[7]));
 		cal._btdays[32].getObject().performClick();
 		cal._btnextmonth_click();
 		assertEquals("28#128", day(cal, 0));

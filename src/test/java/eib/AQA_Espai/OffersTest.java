@@ -1,0 +1,67 @@
+package eib.AQA_Espai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import anywheresoftware.b4a.keywords.Common;
+import standin.FtpServerStandIn;
+import standin.Phone;
+
+/** Offers and coupons from the menu, the offers under the CuadroTexto notice. */
+@RunWith(RobolectricTestRunner.class)
+public class OffersTest {
+	private FtpServerStandIn ftp;
+	private Phone phone;
+
+	@Before
+	public void startWithCatalogue() throws Exception {
+		ftp = new FtpServerStandIn();
+		phone = new Phone().launch();
+	}
+
+	@After
+	public void stopServer() {
+		ftp.stop();
+	}
+
+	@Test
+	public void offersShowUnderTheNoticeUntilItIsTicked() throws Exception {
+		assertEquals("[picture assets/btnofertas.jpg]", phone.listItems().get(3));
+		phone.tap(3);
+		assertEquals(List.of("[picture external-cache/oferta1.jpg]", "[picture external-cache/oferta2.jpg]"), phone.listItems());
+		assertTrue(phone.texts().containsAll(List.of("No volver a mostrar", "Cerrar")));
+		phone.tap("Cerrar");
+		assertFalse(phone.texts().contains("Cerrar"));
+		File config = new File(Common.File.getDirInternal(), "configuracion.txt");
+		assertFalse(config.exists());
+		phone.back();
+		phone.tap(3);
+		phone.tap("No volver a mostrar");
+		phone.tap("Cerrar");
+		assertTrue(config.exists());
+		phone.back();
+		phone.tap(3);
+		assertFalse(phone.texts().contains("Cerrar"));
+		assertEquals(2, phone.listItems().size());
+	}
+
+	@Test
+	public void couponsShowTheirPositionWhenTapped() throws Exception {
+		assertEquals("[picture assets/btncupones.jpg]", phone.listItems().get(4));
+		phone.tap(4);
+		assertEquals(List.of("[picture external-cache/cupon1.jpg]"), phone.listItems());
+		phone.tap(0);
+		assertEquals("0", ShadowToast.getTextOfLatestToast());
+	}
+}
