@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,26 +14,10 @@ import java.util.List;
 import java.util.Properties;
 
 import anywheresoftware.b4a.keywords.Common;
-import standin.FtpServerStandIn;
-import standin.Phone;
 
 /** The Back key on every screen, and the saved window after the app is opened again. */
 @RunWith(RobolectricTestRunner.class)
-public class BackTest {
-	private FtpServerStandIn ftp;
-	private Phone phone;
-
-	@Before
-	public void startWithCatalogue() throws Exception {
-		ftp = new FtpServerStandIn();
-		phone = new Phone().launch();
-	}
-
-	@After
-	public void stopServer() {
-		ftp.stop();
-	}
-
+public class BackTest extends CatalogueServed {
 	private void assertMenu() {
 		assertEquals("[picture assets/btnpez.jpg]", phone.listItems().get(0));
 	}

@@ -6,34 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import standin.FtpServerStandIn;
 import standin.Phone;
 
 /** Fish and plant catalogues, from the catalogue that the FTP server's stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
-public class CatalogueTest {
-	private FtpServerStandIn ftp;
-	private Phone phone;
-
-	@Before
-	public void startWithCatalogue() throws Exception {
-		ftp = new FtpServerStandIn();
-		phone = new Phone().launch();
-	}
-
-	@After
-	public void stopServer() {
-		ftp.stop();
-	}
-
+public class CatalogueTest extends CatalogueServed {
 	@Test
 	public void fishListAndSheet() throws Exception {
 		phone.tap(0);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,26 +13,10 @@ import java.io.File;
 import java.util.List;
 
 import anywheresoftware.b4a.keywords.Common;
-import standin.FtpServerStandIn;
-import standin.Phone;
 
 /** Offers and coupons from the menu, the offers under the CuadroTexto notice. */
 @RunWith(RobolectricTestRunner.class)
-public class OffersTest {
-	private FtpServerStandIn ftp;
-	private Phone phone;
-
-	@Before
-	public void startWithCatalogue() throws Exception {
-		ftp = new FtpServerStandIn();
-		phone = new Phone().launch();
-	}
-
-	@After
-	public void stopServer() {
-		ftp.stop();
-	}
-
+public class OffersTest extends CatalogueServed {
 	@Test
 	public void offersShowUnderTheNoticeUntilItIsTicked() throws Exception {
 		assertEquals("[picture assets/btnofertas.jpg]", phone.listItems().get(3));

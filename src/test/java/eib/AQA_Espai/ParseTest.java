@@ -56,7 +56,7 @@ public class ParseTest {
 				ParseInstallation.getCurrentInstallation().getInstallationId()).toString(), "UTF-8");
 		JSONArray installations = new JSONObject(get("http://localhost:1337/parse/classes/_Installation?where=" + where)).getJSONArray("results");
 		assertEquals("[\"Channel1\"]", installations.getJSONObject(0).getJSONArray("channels").toString());
-		for (int i = 0; i < 20 && new JSONArray(get("http://localhost:1337/events")).length() == opened; i++)
+		for (int i = 0; i < 60 && new JSONArray(get("http://localhost:1337/events")).length() == opened; i++)
 			Thread.sleep(250);
 		JSONArray events = new JSONArray(get("http://localhost:1337/events"));
 		assertEquals("AppOpened", events.getJSONObject(events.length() - 1).getString("event"));

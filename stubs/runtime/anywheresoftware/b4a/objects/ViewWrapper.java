@@ -66,10 +66,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().requestLayout();
 	}
 
-	public int getLeft() {
-		return place().left;
-	}
-
 	public void setLeft(int left) {
 		place().left = left;
 		getObject().requestLayout();
