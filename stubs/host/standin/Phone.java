@@ -70,10 +70,14 @@ public class Phone {
 	public Phone launch() throws Exception {
 		newProcess();
 		grantNormalPermissions();
+		openLauncher();
+		return this;
+	}
+
+	private void openLauncher() throws Exception {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context().getPackageName());
 		ResolveInfo found = context().getPackageManager().queryIntentActivities(launcher, 0).get(0);
 		open(launcher.setClassName(context(), found.activityInfo.name));
-		return this;
 	}
 
 	/** A new process: the generated activity modules' statics are as before their first start. */
@@ -96,18 +100,15 @@ public class Phone {
 		java.lang.reflect.Method destroy = com.parse.Parse.class.getDeclaredMethod("destroy");
 		destroy.setAccessible(true);
 		destroy.invoke(null);
-		set(anywheresoftware.b4a.objects.ParseObjectWrapper.class, "initialized", null, null);
-		set(anywheresoftware.b4a.Msgbox.class, "open", null, new ArrayList<Dialog>());
-		set(Common.class, "progressDialog", null, null);
+		reset(anywheresoftware.b4a.objects.ParseObjectWrapper.class, "initialized", null);
+		reset(anywheresoftware.b4a.Msgbox.class, "open", new ArrayList<Dialog>());
+		reset(Common.class, "progressDialog", null);
 	}
 
-	static void set(Class<?> c, String field, Object target, Object value) throws Exception {
+	private static void reset(Class<?> c, String field, Object value) throws Exception {
 		Field f = c.getDeclaredField(field);
 		f.setAccessible(true);
-		if (java.lang.reflect.Modifier.isFinal(f.getModifiers()))
-			((List<?>) f.get(target)).clear();
-		else
-			f.set(target, value);
+		f.set(null, value);
 	}
 
 	private static PackageInfo packageInfo(int flags) throws PackageManager.NameNotFoundException {
@@ -171,8 +172,7 @@ public class Phone {
 	public void restart() throws Exception {
 		while (!tasks.isEmpty())
 			tasks.pop().pause().stop().destroy();
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context().getPackageName());
-		open(launcher.setClassName(context(), context().getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name));
+		openLauncher();
 	}
 
 	public ListView list() {

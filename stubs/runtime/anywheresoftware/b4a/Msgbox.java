@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public class Msgbox {
 	public static boolean isDismissing;
-	static final ArrayList<Dialog> open = new ArrayList<Dialog>();
+	static ArrayList<Dialog> open = new ArrayList<Dialog>();
 
 	public static void dismiss(boolean includeProgress) {
 		isDismissing = true;
