@@ -49,7 +49,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 	protected ListView make(Context context) {
 		items.clear();
 		single = new SingleLineLayout();
-		template(single.Label, ba, Common.DipToCurrent(5), 0, -1, single.itemHeight).setGravity(16);
+		template(single.Label, ba, Common.DipToCurrent(5), 0, -1, single.itemHeight).setGravity(android.view.Gravity.CENTER_VERTICAL);
 		twoLines = new TwoLinesAndBitmapLayout();
 		template(twoLines.ImageView, ba, Common.DipToCurrent(5), Common.DipToCurrent(10), Common.DipToCurrent(40), Common.DipToCurrent(40));
 		template(twoLines.Label, ba, Common.DipToCurrent(50), Common.DipToCurrent(5), -1, Common.DipToCurrent(35));
