@@ -91,7 +91,13 @@ public class Phone {
 				switch (f.getName()) {
 				case "isFirst": f.set(null, true); break;
 				case "processGlobalsRun": case "afterFirstLayout": f.set(null, false); break;
-				case "mostCurrent": case "previousOne": case "processBA": f.set(null, null); break;
+				case "processBA":
+					// the old process's late callbacks (a Parse save, a download) must not reach the new one
+					if (f.get(null) != null)
+						((anywheresoftware.b4a.BA) f.get(null)).setActivityPaused(true);
+					f.set(null, null);
+					break;
+				case "mostCurrent": case "previousOne": f.set(null, null); break;
 				default: break;
 				}
 			}
