@@ -323,6 +323,8 @@ _txtsize = (int) (17);
 ;
 if (_istablet==anywheresoftware.b4a.keywords.Common.True) { 
 _txtsize = (int) (24);};
+// The timer hides the progress dialog once the download has finished
+mostCurrent._tim.Initialize(processBA,"Tim",(long) (2000));
 if (_firsttime) { 
 anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,(int) (1));
 _parse.TrackOpening();
@@ -332,8 +334,6 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
 _pf.Initialize2(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"TestFile.txt","pfTestFile.txt");
 _pf.Save(processBA,"pf",(int) (0));
 _ftp.Initialize(processBA,"FTP","ftp.acuario.example",(int) (21),"acuario.example","FTP_PASSWORD");
-// The timer hides the progress dialog once the download has finished
-mostCurrent._tim.Initialize(processBA,"Tim",(long) (2000));
 mostCurrent._tim.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _ftp.DownloadFile(processBA,"aqa.db3",anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"aqa.db3");
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,"Actualizando datos...",anywheresoftware.b4a.keywords.Common.False);

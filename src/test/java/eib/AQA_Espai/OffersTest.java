@@ -9,19 +9,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.ProgressDialog;
+
 import java.io.File;
 import java.util.List;
 
 import anywheresoftware.b4a.keywords.Common;
+import standin.Phone;
 
 /** Offers and coupons from the menu, the offers under the CuadroTexto notice. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest extends CatalogueServed {
+	private static void assertNoProgressDialog() {
+		assertFalse(Phone.dialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
+	}
+
 	@Test
 	public void offersShowUnderTheNoticeUntilItIsTicked() throws Exception {
 		assertEquals("[picture assets/btnofertas.jpg]", phone.listItems().get(3));
 		phone.tap(3);
 		assertEquals(List.of("[picture external-cache/oferta1.jpg]", "[picture external-cache/oferta2.jpg]"), phone.listItems());
+		assertNoProgressDialog();
 		assertTrue(phone.texts().containsAll(List.of("No volver a mostrar", "Cerrar")));
 		phone.tap("Cerrar");
 		assertFalse(phone.texts().contains("Cerrar"));
@@ -36,6 +44,12 @@ public class OffersTest extends CatalogueServed {
 		phone.tap(3);
 		assertFalse(phone.texts().contains("Cerrar"));
 		assertEquals(2, phone.listItems().size());
+		// a main activity that the system created again hides the dialog too
+		phone.restart();
+		phone.back();
+		phone.tap(3);
+		assertEquals(2, phone.listItems().size());
+		assertNoProgressDialog();
 	}
 
 	@Test
