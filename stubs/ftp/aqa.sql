@@ -20,6 +20,8 @@ INSERT INTO calendario SELECT 12, CAST(strftime('%m', 'now', 'localtime') AS INT
 INSERT INTO calendario SELECT 12, CAST(strftime('%m', 'now', 'localtime') AS INTEGER), CAST(strftime('%Y', 'now', 'localtime') AS INTEGER), 3, 'Taller de aquascaping', 'Jordi Puig', '10:00 - 13:00', 'Diseño de un paisaje.';
 INSERT INTO calendario SELECT 20, CAST(strftime('%m', 'now', 'localtime') AS INTEGER), CAST(strftime('%Y', 'now', 'localtime') AS INTEGER), 3, 'Taller de iniciación', 'Marta Soler', '18:00 - 20:00', 'Montaje de un primer acuario.';
 INSERT INTO calendario SELECT 25, CAST(strftime('%m', 'now', 'localtime') AS INTEGER), CAST(strftime('%Y', 'now', 'localtime') AS INTEGER), 2, 'Plantas de temporada', '', '', 'Anubias y musgos.';
+-- the same month a year before, which this month's calendar leaves out
+INSERT INTO calendario SELECT 8, CAST(strftime('%m', 'now', 'localtime') AS INTEGER), CAST(strftime('%Y', 'now', 'localtime') AS INTEGER) - 1, 1, 'Importación de peces de África', '', '', 'Llegan cíclidos del lago Malawi.';
 CREATE TABLE ofertas (img TEXT, fechafin TEXT);
 INSERT INTO ofertas SELECT 'oferta1.jpg', strftime('%d/%m/%Y', 'now', 'localtime', '+10 days');
 INSERT INTO ofertas SELECT 'oferta2.jpg', strftime('%d/%m/%Y', 'now', 'localtime');

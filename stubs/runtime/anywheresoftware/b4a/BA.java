@@ -15,11 +15,13 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class BA {
 	public static final Handler handler = new Handler(Looper.getMainLooper());
 	public static final Locale cul = Locale.US;
 	public static Context applicationContext;
+	private static final ConcurrentLinkedQueue<Runnable> waiting = new ConcurrentLinkedQueue<Runnable>();
 
 	public final Context context;
 	public final BALayout vg;
@@ -59,6 +61,18 @@ public class BA {
 		this.sharedProcessBA = parent.sharedProcessBA;
 		this.eventsTarget = instance;
 		this.htSubs = htSubs;
+	}
+
+	/** Hands an event of background work to the main thread, where it waits for the looper or DoEvents. */
+	public static void post(Runnable event) {
+		waiting.add(event);
+		handler.post(BA::runWaitingEvents);
+	}
+
+	/** Runs, on the main thread, the events that background work has handed to it so far. */
+	public static void runWaitingEvents() {
+		for (Runnable event; (event = waiting.poll()) != null;)
+			event.run();
 	}
 
 	public void loadHtSubs(Class<?> cls) {

@@ -310,9 +310,26 @@ for (;(step67 > 0 && _i <= limit67) || (step67 < 0 && _i >= limit67) ;_i = ((int
 _bttitre[_i].setText((Object)(_nmday(_i)));
  }
 };
+// Month navigation: the previous and next month beside the title, and the years from 1900 (the
+// spinner's position 0) in the top right corner.
+_btprevmonth.Initialize(ba,"BtPrevMonth");
+_btprevmonth.setText((Object)("<"));
+_btprevmonth.setColor(_colfunction);
+_pnlbackground.AddView((android.view.View)(_btprevmonth.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),_promimw,(int) (_promimh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))));
+_btnextmonth.Initialize(ba,"BtNextMonth");
+_btnextmonth.setText((Object)(">"));
+_btnextmonth.setColor(_colfunction);
+_pnlbackground.AddView((android.view.View)(_btnextmonth.getObject()),(int) (_pnlbackground.getWidth()-_promimw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),_promimw,(int) (_promimh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))));
+_spyearschoice.Initialize(ba,"SpYearsChoice");
+_spyearschoice.setColor(_colfunction);
+for (_i = (int) (1900); _i <= 2100; _i++) {
+_spyearschoice.Add(anywheresoftware.b4a.BA.NumberToString(_i));
+}
+_pnlbackground.AddView((android.view.View)(_spyearschoice.getObject()),(int) (_promimw*5+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (_promimw*2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28)));
 // Building the views must finish before the first draw, because _printdate writes into every day
 // and header button.
 _printdate(_d);
+_spyearschoice.setSelectedIndex((int) (_calyear-1900));
 return "";
 }
 /**

@@ -434,7 +434,7 @@ return "";
 }
 public static String  _button1_click() throws Exception{
 if (mostCurrent._checkbox1.getChecked()) { 
-anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"configuracion.txt",anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"configuracion.txt",anywheresoftware.b4a.keywords.Common.False).close();
  };
 mostCurrent._panel1.RemoveView();
 return "";
@@ -465,7 +465,7 @@ mostCurrent._cscal._initialize(mostCurrent.activityBA,main.getObject(),"CsCal",B
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._cscal._asview().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _sql1.Initialize(_dbfiledir,_dbfilename,anywheresoftware.b4a.keywords.Common.False);
 try { 
-_cur.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM calendario Where mes="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))));
+_cur.setObject((android.database.Cursor)(_sql1.ExecQuery2("SELECT * FROM calendario Where mes="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+" and ano=?",new String[]{BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))})));
  } 
        catch (Exception e12) {
 			processBA.setLastException(e12);
@@ -607,6 +607,7 @@ _endedate = 0L;
 _existeimg = false;
 _endedate = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_cur.GetString("fechafin"));
 _ficherodescargado = anywheresoftware.b4a.keywords.Common.False;
+_terminado = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._tim.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,"Actualizando Cupones...",anywheresoftware.b4a.keywords.Common.False);
 if (!isInsideDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_cur.GetString("img"))) { 
@@ -622,8 +623,9 @@ _existeimg = anywheresoftware.b4a.keywords.Common.True;
  };
 if (_existeimg==anywheresoftware.b4a.keywords.Common.False) { 
 _imagencargada = anywheresoftware.b4a.keywords.Common.False;
-// Retry until the downloaded image can be loaded
-while (_imagencargada==anywheresoftware.b4a.keywords.Common.False) {
+// Retry until the downloaded image can be loaded or its download has failed, letting the download's events run
+while (_imagencargada==anywheresoftware.b4a.keywords.Common.False && _terminado==anywheresoftware.b4a.keywords.Common.False) {
+anywheresoftware.b4a.keywords.Common.DoEvents();
 try { 
 _lista.AddTwoLinesAndBitmap("","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_cur.GetString("img")).getObject()));
 _imagencargada = anywheresoftware.b4a.keywords.Common.True;
@@ -638,6 +640,8 @@ _imagencargada = anywheresoftware.b4a.keywords.Common.False;
  };
  }
 };
+// Every picture is loaded, failed or needed no download, so the timer may hide the dialog
+_ficherodescargado = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._pantalla.AddView((android.view.View)(_lista.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _sql1.Close();
 _cur.Close();
@@ -647,6 +651,7 @@ public static String  _ftp_downloadcompleted(String _serverpath,boolean _success
 anywheresoftware.b4a.keywords.Common.Log(_serverpath+", "+"Success="+BA.ObjectToString(_success));
 if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage(),"Error de conexión",mostCurrent.activityBA);
+_terminado = anywheresoftware.b4a.keywords.Common.True;
  }else {
 _ficherodescargado = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -949,6 +954,7 @@ _endedate = 0L;
 _existeimg = false;
 _endedate = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_cur.GetString("fechafin"));
 _ficherodescargado = anywheresoftware.b4a.keywords.Common.False;
+_terminado = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._tim.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,"Actualizando Ofertas...",anywheresoftware.b4a.keywords.Common.False);
 if (!isInsideDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_cur.GetString("img"))) { 
@@ -964,8 +970,9 @@ _existeimg = anywheresoftware.b4a.keywords.Common.True;
  };
 if (_existeimg==anywheresoftware.b4a.keywords.Common.False) { 
 _imagencargada = anywheresoftware.b4a.keywords.Common.False;
-// Retry until the downloaded image can be loaded
-while (_imagencargada==anywheresoftware.b4a.keywords.Common.False) {
+// Retry until the downloaded image can be loaded or its download has failed, letting the download's events run
+while (_imagencargada==anywheresoftware.b4a.keywords.Common.False && _terminado==anywheresoftware.b4a.keywords.Common.False) {
+anywheresoftware.b4a.keywords.Common.DoEvents();
 try { 
 _lista.AddTwoLinesAndBitmap("","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_cur.GetString("img")).getObject()));
 _imagencargada = anywheresoftware.b4a.keywords.Common.True;
@@ -980,6 +987,8 @@ _imagencargada = anywheresoftware.b4a.keywords.Common.False;
  };
  }
 };
+// Every picture is loaded, failed or needed no download, so the timer may hide the dialog
+_ficherodescargado = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._pantalla.AddView((android.view.View)(_lista.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _sql1.Close();
 _cur.Close();
@@ -1120,6 +1129,7 @@ _lista.AddTwoLinesAndBitmap(_cur.GetString("nombre"),_cur.GetString("cientifico"
 };
 mostCurrent._activity.AddView((android.view.View)(_lista.getObject()),(int) (0),(int) (0),_lancho,_laltura);
 _cur.Close();
+_sql1.Close();
 return "";
 }
 public static String  _seleccionarplantas(String _tipo) throws Exception{
@@ -1190,6 +1200,7 @@ _lista.AddTwoLinesAndBitmap(_cur.GetString("nombre"),"",(android.graphics.Bitmap
 };
 mostCurrent._activity.AddView((android.view.View)(_lista.getObject()),(int) (0),(int) (0),_lancho,_laltura);
 _cur.Close();
+_sql1.Close();
 return "";
 }
 public static String  _tim_tick() throws Exception{

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import anywheresoftware.b4a.B4AClass;
@@ -46,6 +48,7 @@ public class CalendarTest {
 		Phone phone = calendarWithEvents();
 		customcalendar cal = main.mostCurrent._cscal;
 		assertTrue(phone.texts().containsAll(List.of("Importación de Peces", "Llegada de Plantas", "Evento Taller")));
+		// the catalogue's event on day 8 is of the same month a year before: it stays unmarked
 		int[][] marked = {{5, Common.Colors.Blue}, {12, Common.Colors.Red}, {20, Common.Colors.Red}, {25, Common.Colors.Green}};
 		for (ViewWrapper<?> day : cal._btdays) {
 			int expected = cal._colactive;
@@ -69,6 +72,24 @@ public class CalendarTest {
 		phone.back();
 		phone.tap("12");
 		assertEquals("calendario", main._ventana);
+	}
+
+	@Test
+	public void monthButtonsAndYearsMoveTheCalendar() throws Exception {
+		Phone phone = calendarWithEvents();
+		customcalendar cal = main.mostCurrent._cscal;
+		Calendar shown = Calendar.getInstance();
+		assertTrue(phone.texts().contains(String.valueOf(shown.get(Calendar.YEAR))));
+		phone.tap(">");
+		shown.add(Calendar.MONTH, 1);
+		assertTrue(phone.texts().contains(cal._nmfullmonth[shown.get(Calendar.MONTH)] + " " + shown.get(Calendar.YEAR)));
+		phone.tap("<");
+		phone.tap("<");
+		shown.add(Calendar.MONTH, -2);
+		assertTrue(phone.texts().contains(cal._nmfullmonth[shown.get(Calendar.MONTH)] + " " + shown.get(Calendar.YEAR)));
+		((Spinner) cal._spyearschoice.getObject()).setSelection(100);
+		phone.run(1);
+		assertTrue(phone.texts().contains(cal._nmfullmonth[shown.get(Calendar.MONTH)] + " 2000"));
 	}
 
 	@Test
@@ -143,6 +164,10 @@ public class CalendarTest {
 		cal._setinactivebuttoncolor(Common.Colors.Red);
 		cal._settablecolor(Common.Colors.Green);
 		cal._setbackgroundcolor(Common.Colors.White);
+		cal._setfunctionbuttoncolor(Common.Colors.Blue);
+		assertEquals(Common.Colors.Blue, colour(cal._btprevmonth));
+		assertEquals(Common.Colors.Blue, colour(cal._btnextmonth));
+		assertEquals(Common.Colors.Blue, colour(cal._spyearschoice));
 		assertEquals(Common.Colors.Yellow, colour(cal._btdays[41]));
 		assertEquals(Common.Colors.Red, colour(cal._bttitre[6]));
 		assertEquals(Common.Colors.Green, colour(cal._pnlbackground));

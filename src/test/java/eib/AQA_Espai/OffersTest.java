@@ -10,9 +10,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.ProgressDialog;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import anywheresoftware.b4a.keywords.Common;
 import standin.Phone;
@@ -49,6 +56,34 @@ public class OffersTest extends CatalogueServed {
 		phone.back();
 		phone.tap(3);
 		assertEquals(2, phone.listItems().size());
+		assertNoProgressDialog();
+	}
+
+	@Test
+	public void aFailedPictureOrNoneToFetchLeavesNoDialogOpen() throws Exception {
+		new File(ftp.root, "oferta1.jpg").delete();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(Environment.getExternalStorageDirectory(), "aqa.db3").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("UPDATE cupones SET fechafin = '01/01/2000'");
+		db.close();
+		// were the wait for the missing picture endless, a minute on the picture comes and ends it
+		Timer watchdog = new Timer(true);
+		watchdog.schedule(new TimerTask() {
+			public void run() {
+				try {
+					Files.copy(Paths.get("stubs/ftp/files/oferta1.jpg"), new File(Environment.getExternalStorageDirectory(), "oferta1.jpg").toPath());
+				} catch (IOException e) {
+					throw new RuntimeException(e);
+				}
+			}
+		}, 60000);
+		phone.tap(3);
+		watchdog.cancel();
+		assertEquals(List.of("[picture external-cache/oferta2.jpg]"), phone.listItems());
+		assertTrue(phone.screen().contains("message box \"Error de conexión\""));
+		assertNoProgressDialog();
+		phone.back();
+		phone.tap(4);
+		assertEquals(List.of(), phone.listItems());
 		assertNoProgressDialog();
 	}
 

@@ -196,6 +196,11 @@ public class Common {
 		return moduleBA(component).raiseEvent(ba.sharedProcessBA.sender, sub, argument);
 	}
 
+	/** Lets the events that wait for the main thread run inside a long loop: here those of the runtime's background work. */
+	public static void DoEvents() {
+		BA.runWaitingEvents();
+	}
+
 	public static void Msgbox(String message, String title, BA ba) {
 		anywheresoftware.b4a.Msgbox.show(new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message)
 				.setPositiveButton("OK", null).create());

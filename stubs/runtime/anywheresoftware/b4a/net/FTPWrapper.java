@@ -39,7 +39,7 @@ public class FTPWrapper {
 				error = e;
 			}
 			Exception failure = error;
-			BA.handler.post(() -> {
+			BA.post(() -> {
 				if (failure != null)
 					ba.setLastException(failure);
 				ba.raiseEvent(null, eventName + "_downloadcompleted", serverPath, failure == null);
@@ -70,7 +70,7 @@ public class FTPWrapper {
 					out.write(buffer, 0, n);
 					current += n;
 					long now = current;
-					BA.handler.post(() -> ba.raiseEvent(null, eventName + "_downloadprogress", serverPath, now, total));
+					BA.post(() -> ba.raiseEvent(null, eventName + "_downloadprogress", serverPath, now, total));
 				}
 			} finally {
 				in.close();

@@ -21,9 +21,14 @@ public class SQL {
 	}
 
 	public Cursor ExecQuery(String query) {
+		return ExecQuery2(query, null);
+	}
+
+	/** The query with its ? placeholders bound to the arguments. */
+	public Cursor ExecQuery2(String query, String[] args) {
 		if (db == null)
 			db = SQLiteDatabase.openDatabase(path, null, create ? SQLiteDatabase.CREATE_IF_NECESSARY : SQLiteDatabase.OPEN_READWRITE);
-		return db.rawQuery(query, null);
+		return db.rawQuery(query, args);
 	}
 
 	public void Close() {
