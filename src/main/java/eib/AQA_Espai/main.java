@@ -129,7 +129,7 @@ public eib.AQA_Espai.statemanager _statemanager = null;
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -151,10 +151,10 @@ public eib.AQA_Espai.statemanager _statemanager = null;
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -189,7 +189,7 @@ public eib.AQA_Espai.statemanager _statemanager = null;
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-                android.os.Build.VERSION.SDK_INT >= 18) {
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.keyCode = keyCode;
                 BA.handler.post(hk);
@@ -326,7 +326,7 @@ _txtsize = (int) (24);};
 // The timer hides the progress dialog once the download has finished
 mostCurrent._tim.Initialize(processBA,"Tim",(long) (2000));
 if (_firsttime) { 
-anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,(int) (1));
+anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 _parse.TrackOpening();
 _parse.EnableNotifications(processBA,(Object)(mostCurrent._notification.getObject()));
 _parse.Subscribe(processBA,"Channel1",(Object)(mostCurrent._notification.getObject()));
@@ -407,7 +407,7 @@ _ventana = "calendario";
 case 10: {
 mostCurrent._webview1.Back();
 if ((mostCurrent._webview1.getUrl()).equals("http://tienda.example/")) { 
-anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,(int) (1));
+anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 mostCurrent._activity.RemoveAllViews();
 _mostarlista();
  };
@@ -808,7 +808,7 @@ _lista.Initialize(mostCurrent.activityBA,"lista");
 _lista.getTwoLinesAndBitmap().ImageView.setHeight((int) ((_lancho/(double)3.8)));
 _lista.getTwoLinesAndBitmap().ImageView.setWidth(_lancho-20);
 _lista.getTwoLinesAndBitmap().setItemHeight((int) ((_lancho/(double)3.8+20)));
-_lista.getTwoLinesAndBitmap().Label.setGravity((int) (0));
+_lista.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.NO_GRAVITY);
 _lista.AddTwoLinesAndBitmap("","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnpez.jpg").getObject()));
 _lista.AddTwoLinesAndBitmap("","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnplantas.jpg").getObject()));
 _lista.AddTwoLinesAndBitmap("","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btncalendario.jpg").getObject()));

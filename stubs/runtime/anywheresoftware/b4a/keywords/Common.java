@@ -49,7 +49,8 @@ public class Common {
 	public static class Gravity {
 		public static final int BOTTOM = android.view.Gravity.BOTTOM,
 				CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL,
-				CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL;
+				CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL,
+				NO_GRAVITY = android.view.Gravity.NO_GRAVITY;
 	}
 
 	public static class Typeface {
