@@ -446,20 +446,14 @@ if (true) return BA.NumberToString((float) (_stringutils.MeasureMultilineTextHei
 return "";
 }
 public static String  _calendario() throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 long _now = 0L;
-String _datepickerdate = "";
 int _i = 0;
 int _dia = 0;
-_label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _now = 0L;
-_datepickerdate = "";
 _now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("MM/dd/yyyy");
-_datepickerdate = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_now))+"/"+"1"+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_now));
-anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_now);
 _ventana = "calendario";
 mostCurrent._cscal._initialize(mostCurrent.activityBA,main.getObject(),"CsCal",BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._cscal._asview().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
