@@ -230,8 +230,8 @@ _promimh = (int) ((_h/(double)(8))-((1+_m)));
 if (_promimh>_promimw) { 
 _promimh = _promimw;
  };
-// Nine cell rows plus 10dip must fit in _h. In the example, 91*9 + 10 = 829 > 800, so the height
-// becomes (800 - 10)/9 = 87.
+// Nine cell rows plus 10dip must fit in _h. For example, cells 91 high in an _h of 800 need
+// 91*9 + 10 = 829, so the height becomes (800 - 10)/9 = 87.
 if ((_promimh*9)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))>_h) { 
 _promimh = (int) ((_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))/(double)9);
  };
